@@ -65,8 +65,7 @@ public class AssetImageAdapter extends BaseAdapter {
         ImageView imageView = convertView.findViewById(R.id.image_view);
 
 
-        try {
-            InputStream bitmap = context.getAssets().open("imgs/"+imageNames[position]);
+        try (InputStream bitmap = context.getAssets().open("imgs/"+imageNames[position])) {
 
             imageView.setImageBitmap(BitmapFactory.decodeStream(bitmap));
         } catch (IOException e) {

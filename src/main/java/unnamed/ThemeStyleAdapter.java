@@ -128,8 +128,7 @@ public class ThemeStyleAdapter extends BaseAdapter {
             viewHolder.imageView.setOnClickListener(v -> onStyleClicked(position, v));
         }
 
-        try {
-            InputStream inputStream = context.getAssets().open("style/" + styleNames[position]);
+        try (InputStream inputStream = context.getAssets().open("style/" + styleNames[position])) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             viewHolder.imageView.setImageBitmap(bitmap);
         } catch (IOException e) {

@@ -61,9 +61,9 @@ public class StyleActivity extends AppCompatActivity {
         int pos = getIntent().getIntExtra("ac", 0);
         String msg = getIntent().getStringExtra("message");
 
+        imageArray = new ArrayList<>(Arrays.asList(style));
         gv.setAdapter(new ThemeStyleAdapter(StyleActivity.this, imageArray, Image, msg, pos));
         aPref = PreferenceManager.getDefaultSharedPreferences(StyleActivity.this);
-        imageArray = new ArrayList<>(Arrays.asList(style));
         // showImage sets "message" when it opens this screen. If it is present, the cancel1 icon
         // is hidden.
         if (msg != null) {
@@ -88,7 +88,7 @@ public class StyleActivity extends AppCompatActivity {
 
     /**
      * Saves only when Front_activity.style equals "style"; otherwise it just shows a prompt. The
-     * shape is taken from ThemeStyleAdapter.selectedPos, not from Front_activity.posit.
+     * shape and "acb" are taken from ThemeStyleAdapter.selectedPos, not from Front_activity.posit.
      */
     private void applyStyle(View v) {
         SharedPreferences.Editor editor = aPref.edit();
@@ -98,6 +98,7 @@ public class StyleActivity extends AppCompatActivity {
 
             prefDb.setTrueVal(true);
 
+            Position = ThemeStyleAdapter.selectedPos;
             editor.putInt("acb", Position).apply();
 
             editor.putBoolean("rb0", true).apply();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class showImage extends AppCompatActivity {
 
@@ -41,10 +42,10 @@ public class showImage extends AppCompatActivity {
         position = getIntent().getIntExtra("pos", 0);
         prefDb = new ShareprefrenceDB(showImage.this);
 
-        try {
+        try (InputStream in = getAssets().open("imgs/" + imageName)) {
             // Reads the file named by the IMG extra from the assets "imgs" folder. If the file
             // can't be opened, the error is only printed and the image stays empty.
-            Image.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("imgs/" + imageName)));
+            Image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -171,6 +171,7 @@ public class ScreensTest {
         assertEquals(app.getString(R.string.choose_style), title(styles));
         GridView grid = styles.findViewById(R.id.gridviewstyle);
         assertEquals(app.getAssets().list("style").length, grid.getAdapter().getCount());
+        assertEquals(app.getAssets().list("style")[1], grid.getAdapter().getItem(1));
         View apply = styles.findViewById(R.id.cancel1);
         assertEquals(View.VISIBLE, apply.getVisibility());
 
@@ -190,6 +191,7 @@ public class ScreensTest {
 
         apply.performClick();
         assertEquals(1, appData().getInt("Shape", -1));
+        assertEquals(1, prefs().getInt("acb", -1));
         assertTrue(appData().getBoolean("T", false));
         assertTrue(prefs().getBoolean("rb0", false));
         assertEquals("apply on keyboard", ShadowToast.getTextOfLatestToast());
