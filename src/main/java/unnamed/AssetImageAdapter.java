@@ -65,9 +65,9 @@ public class AssetImageAdapter extends BaseAdapter {
         ImageView imageView = convertView.findViewById(R.id.image_view);
 
 
-        try (InputStream bitmap = context.getAssets().open("imgs/"+imageNames[position])) {
+        try (InputStream inputStream = context.getAssets().open("imgs/"+imageNames[position])) {
 
-            imageView.setImageBitmap(BitmapFactory.decodeStream(bitmap));
+            imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
         }

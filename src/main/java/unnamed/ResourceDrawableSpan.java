@@ -13,10 +13,10 @@ class ResourceDrawableSpan extends DynamicDrawableSpan {
     private Drawable drawable;
     private final int size;
 
-    public ResourceDrawableSpan(Context c, int r, int s) {
-        context = c;
-        drawableRes = r;
-        size = s;
+    public ResourceDrawableSpan(Context context, int drawableRes, int size) {
+        this.context = context;
+        this.drawableRes = drawableRes;
+        this.size = size;
     }
 
     @Override

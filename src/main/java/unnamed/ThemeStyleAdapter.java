@@ -172,13 +172,13 @@ public class ThemeStyleAdapter extends BaseAdapter {
         themeDb.setShapeIcon(position);
         editor.putInt("acb", position).apply();
 
-        Intent get=new Intent(context,StyleshowImage.class);
-        get.putExtra("IMG",styleNames[position]);
-        get.putExtra("pos",position);
-        get.putExtra("themepos", themeIndex);
+        Intent intent = new Intent(context, StyleshowImage.class);
+        intent.putExtra("IMG", styleNames[position]);
+        intent.putExtra("pos", position);
+        intent.putExtra("themepos", themeIndex);
         // This replaces the style file name put under "IMG" above, so the receiver sees imageName.
-        get. putExtra("IMG", imageName);
-        context.startActivity(get);
+        intent.putExtra("IMG", imageName);
+        context.startActivity(intent);
 
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 public class StyleshowImage extends AppCompatActivity implements View.OnClickListener {
 
-    private int position,xx;
+    private int position, themePos;
 
     private ImageView applyButton;
 
@@ -36,7 +36,7 @@ public class StyleshowImage extends AppCompatActivity implements View.OnClickLis
         // "pos" is the style and "themepos" the theme index; both default to 0 when the extra is
         // absent.
         position = getIntent().getIntExtra("pos", 0);
-        xx = getIntent().getIntExtra("themepos", 0);
+        themePos = getIntent().getIntExtra("themepos", 0);
         // Must run before the listener is set below, because applyButton is only assigned inside
         // bindViews.
         bindViews();
@@ -57,8 +57,8 @@ public class StyleshowImage extends AppCompatActivity implements View.OnClickLis
         SharedPreferences.Editor editor = aPref.edit();
         prefDb.setTrueVal(true);
         editor.putBoolean("rb0", true).apply();
-        editor.putInt("ac",xx).apply();
-        Front_activity.Finaltheme = xx;
+        editor.putInt("ac", themePos).apply();
+        Front_activity.Finaltheme = themePos;
         prefDb.setShapeIcon(position);
         editor.putInt("acb",position).apply();
         Front_activity.Finalstyle = position;
