@@ -101,7 +101,7 @@ public class RecentEmojiList extends ArrayList {
         StringBuilder sb = new StringBuilder();
         for (int i = 0, length = size(); i < length; i++) {
             Emojicon emoji = (Emojicon) get(i);
-            sb.append(((emoji).getEmoji()));
+            sb.append(emoji.getEmoji());
             // The separator goes only between entries, so two emojis give "x~y".
             if (i < length - 1) { sb.append('~'); }
         }

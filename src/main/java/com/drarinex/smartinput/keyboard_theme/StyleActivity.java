@@ -42,7 +42,7 @@ public class StyleActivity extends AppCompatActivity {
 
         prefDb = new ShareprefrenceDB(StyleActivity.this);
 
-        GridView gv = (GridView) findViewById(R.id.gridviewstyle);
+        GridView gv = findViewById(R.id.gridviewstyle);
 
         // The lambda passes straight through to the static handler, so a grid tap never touches
         // this activity's fields.
@@ -54,7 +54,7 @@ public class StyleActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ImageView apply = (ImageView) findViewById(R.id.cancel1);
+        ImageView apply = findViewById(R.id.cancel1);
         // These extras come from showImage.openStyleActivity. Without them, Image and msg are null
         // and pos is 0.
         String Image = getIntent().getStringExtra("IMG");

@@ -8,7 +8,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -67,9 +66,9 @@ public class StyleshowImage extends AppCompatActivity implements View.OnClickLis
     }
 
     private void bindViews() {
-        applyButton = (ImageView) findViewById(R.id.btnl);
-        ((ImageView)findViewById(R.id.cancel1)).setOnClickListener(this);
-        ((EditText) findViewById(R.id.dummyEditTextFocus)).requestFocus();
+        applyButton = findViewById(R.id.btnl);
+        findViewById(R.id.cancel1).setOnClickListener(this);
+        findViewById(R.id.dummyEditTextFocus).requestFocus();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         ((AppCompatTextView) findViewById(R.id.tvTitle)).setText(R.string.choose_theme);
 
-        GridView gv = (GridView) findViewById(R.id.gridview);
+        GridView gv = findViewById(R.id.gridview);
 
         // All grid content comes from the adapter; this activity sets no click listener of its
         // own.

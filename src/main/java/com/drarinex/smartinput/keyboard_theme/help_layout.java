@@ -13,7 +13,7 @@ public class help_layout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_layout);
         // The lookup works only because setContentView has already run above.
-        TextView helpText = (TextView) this.findViewById(R.id.help);
+        TextView helpText = findViewById(R.id.help);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);

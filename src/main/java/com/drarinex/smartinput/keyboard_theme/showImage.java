@@ -35,9 +35,9 @@ public class showImage extends AppCompatActivity {
         ab.setDisplayShowHomeEnabled(true);
         ab.setCustomView(R.layout.abs_layout);
         ((AppCompatTextView) findViewById(R.id.tvTitle)).setText(R.string.apply);
-        ImageView applyButton = (ImageView) findViewById(R.id.apply);
-        ImageView nextButton = (ImageView) findViewById(R.id.next);
-        ImageView Image = (ImageView) findViewById(R.id.imgvFullImage);
+        ImageView applyButton = findViewById(R.id.apply);
+        ImageView nextButton = findViewById(R.id.next);
+        ImageView Image = findViewById(R.id.imgvFullImage);
         imageName = getIntent().getStringExtra("IMG");
         position = getIntent().getIntExtra("pos", 0);
         prefDb = new ShareprefrenceDB(showImage.this);
