@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J8 to J10: the emoji grid, the recent emojis and the drawable span. */
+/** The emoji grid, the recent emojis and the drawable span. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ThemeStyleAdapter;
 
-/** J1 to J7: each screen started as the user reaches it, through the app's own classes. */
+/** Each screen started as the user reaches it, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
